@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class AppHibernationView 
 {
-	static List appList;
+	static List<AppEntry> appList;
 	private static LinearLayout row1;
 	private static LinearLayout row2;
 	private static LinearLayout row3;

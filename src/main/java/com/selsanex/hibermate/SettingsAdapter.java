@@ -76,7 +76,7 @@ public class SettingsAdapter extends ArrayAdapter {
 			TextView text = (TextView) v.findViewById(R.id.text);
 			text.setGravity(Gravity.CENTER);
 			holder = new ItemHolder(text);
-			holder.a(textWrap);
+			holder.attach(textWrap);
 		} else {
 			// Recycled views carry the holder set by setTag below; a view without it yields null
 			// here.

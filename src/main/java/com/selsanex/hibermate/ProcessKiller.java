@@ -23,10 +23,11 @@ class ProcessKiller {
 		if (processes != null) {
 			for (ActivityManager.RunningAppProcessInfo process : processes) {
 				for (String packageName : process.pkgList) {
+					if (packageName.equals(context.getPackageName()))
+						continue;
 					try {
 						ApplicationInfo app = pm.getApplicationInfo(packageName, 0);
-						if (!packageName.equals(context.getPackageName())
-								&& (app.flags & ApplicationInfo.FLAG_SYSTEM) == 0)
+						if ((app.flags & ApplicationInfo.FLAG_SYSTEM) == 0)
 							edit.putBoolean(packageName + "selector", true);
 					} catch (PackageManager.NameNotFoundException e) {
 						e.printStackTrace();

@@ -12,20 +12,17 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The start (README): runs the launcher in Robolectric and prints what the main screen shows.
  * Kept out of the default test run.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
-public class StartApp {
+public class StartApp extends AppTestCase {
 	@Test
-	public void start() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+	public void printMainScreen() {
+		start();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		print(activity.getWindow().getDecorView(), "");
 	}

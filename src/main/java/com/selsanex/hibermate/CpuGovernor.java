@@ -59,12 +59,20 @@ public class CpuGovernor {
 	}
 	
 	public static String readCurrentGovernor() {
-		// Returns the command text itself, not the file contents, because identity runs nothing.
 		return identity("cat /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor\n");
 	}
 	
+	// Runs the command and returns what it prints without the trailing newline, or "" on failure.
 	private static String identity(String command) {
-		return command;
+		try {
+			Process process = Runtime.getRuntime().exec(command.trim());
+			java.util.Scanner scanner = new java.util.Scanner(process.getInputStream()).useDelimiter("\\A");
+			String output = scanner.hasNext() ? scanner.next() : "";
+			scanner.close();
+			return output.replaceAll("\\n+$", "");
+		} catch (IOException e) {
+			return "";
+		}
 	}
 	
 	public static void initGovernor(final Context context) {

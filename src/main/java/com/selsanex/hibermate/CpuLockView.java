@@ -71,8 +71,8 @@ public class CpuLockView {
 	}
 
 	/**
-	 * Rows with zero time yield 0, so the minimum is 0 whenever any state was never used;
-	 * Integer.MAX_VALUE comes back when the file can't be read.
+	 * Returns the lowest frequency in MHz that has nonzero time recorded, or Integer.MAX_VALUE if
+	 * the file can't be read.
 	 */
 	public static int readMinFreq() {
 
@@ -91,9 +91,9 @@ public class CpuLockView {
 				String[] fs = s.split("\\s+");
 
 				assert (fs.length == 2);
-				int freq = 0;
-				if (Integer.parseInt(fs[1]) > 0)
-					freq = Integer.parseInt(fs[0]) / 1000;
+				if (Integer.parseInt(fs[1]) == 0)
+					continue;
+				int freq = Integer.parseInt(fs[0]) / 1000;
 
 				m = freq < m ? freq : m;
 			}

@@ -16,7 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import billing.BillingProcessor;
 
@@ -38,6 +43,9 @@ public class MainActivityTest extends AppTestCase {
 
 	@Test
 	public void cpuLockTurnsOnAndOffAndHandsTheSavedGovernorToTheShell() {
+		// What the machine's files hold, empty where they are missing.
+		String current = cpufreq("scaling_governor");
+		List<String> available = Arrays.asList(cpufreq("scaling_available_governors").split("\\s+"));
 		start();
 		View cpu = panel("CPU");
 		int handed = Shell.commands.size();
@@ -46,7 +54,11 @@ public class MainActivityTest extends AppTestCase {
 		assertEquals(33, MainActivity.updatePercent());
 		assertEquals(R.drawable.cpu_on1, drawable(cpu, R.id.b1));
 		assertEquals(R.drawable.on_btn, drawable(cpu, R.id.b3));
-		assertEquals(handed, Shell.commands.size());
+		assertEquals(current, prefs.getString("defaultGovernor", null));
+		assertTrue(Shell.commands.size() <= handed + 1);
+		for (int c = handed; c < Shell.commands.size(); c++)
+			assertTrue(available.contains(Shell.commands.get(c).commands[0].split("\"")[1]));
+		assertTrue(CpuLockView.minFreq > 0);
 
 		shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		String freq = text(cpu, R.id.b2);
@@ -57,8 +69,7 @@ public class MainActivityTest extends AppTestCase {
 		assertFalse(prefs.getBoolean("cpuState", false));
 		assertEquals(0, CpuLockView.lockLevel);
 		assertEquals(R.drawable.cpu_off1, drawable(cpu, R.id.b1));
-		assertEquals("echo \"" + prefs.getString("defaultGovernor", null)
-				+ "\" > /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor\n",
+		assertEquals("echo \"" + current + "\" > /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor\n",
 				Shell.commands.get(Shell.commands.size() - 1).commands[0]);
 		cpu.findViewById(R.id.b3).performClick();
 		assertTrue(prefs.getBoolean("cpuState", false));
@@ -147,6 +158,14 @@ public class MainActivityTest extends AppTestCase {
 			assertEquals(rows[help[i]], tt.getText().toString());
 			tt.performClick();
 			assertEquals(rows[help[i]].substring(0, 17), tt.getText().toString());
+		}
+	}
+
+	static String cpufreq(String file) {
+		try {
+			return new String(Files.readAllBytes(Paths.get("/sys/devices/system/cpu/cpu0/cpufreq", file))).trim();
+		} catch (IOException e) {
+			return "";
 		}
 	}
 

@@ -59,9 +59,7 @@ final class InfoExpandListener implements View.OnClickListener {
 						s.setSpan(new RelativeSizeSpan(0.87f), 140, s.length() - 1, 0);
 						s.setSpan(new StyleSpan(Typeface.ITALIC), 140, s.length() - 1, 0);
 					}
-					// The literal has a trailing space, so equalsIgnoreCase only matches a name
-					// with that space.
-					if (Locale.getDefault().getDisplayLanguage().equalsIgnoreCase("Russian ")) {
+					if (Locale.getDefault().getDisplayLanguage().equalsIgnoreCase("Russian")) {
 						s.setSpan(new RelativeSizeSpan(1f), 0, 17, 0);
 						s.setSpan(new RelativeSizeSpan(0.93f), 18, 160, 0);
 						s.setSpan(new RelativeSizeSpan(0.87f), 161, s.length() - 1, 0);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -156,6 +158,9 @@ public class MainActivityTest extends AppTestCase {
 			TextView tt = (TextView) panel(panels[i]).findViewById(R.id.tt);
 			tt.performClick();
 			assertEquals(rows[help[i]], tt.getText().toString());
+			Spanned shown = (Spanned) tt.getText();
+			StyleSpan note = shown.getSpans(0, shown.length(), StyleSpan.class)[0];
+			assertEquals('\n', shown.charAt(shown.getSpanStart(note) - 1));
 			tt.performClick();
 			assertEquals(rows[help[i]].substring(0, 17), tt.getText().toString());
 		}

@@ -8,8 +8,8 @@ import android.content.IntentFilter;
 import android.os.IBinder;
 
 /**
- * Runs while hibernation is on: when the screen goes off it switches off the chosen radio and ends
- * the hibernated apps; when the screen comes on it brings the radio back.
+ * Runs while hibernation is on: when the screen goes off it switches off the chosen radios and ends
+ * the hibernated apps; when the screen comes on it brings the radios back.
  */
 public class HibernationService extends Service {
 	private final BroadcastReceiver screenReceiver = new BroadcastReceiver() {

@@ -80,8 +80,8 @@ public class NetworkToggles {
 				&& bluetoothAdapter.getState() == BluetoothAdapter.STATE_ON;
 	}
 	 /**
-	  * Only the first selected radio in the order wifi, bluetooth, data, sync is saved and
-	  * switched off; the rest are skipped even when selected.
+	  * Saves the state of each selected radio, in the order wifi, bluetooth, data, sync, and
+	  * switches it off if it was on.
 	  */
 	 public static void saveStateAndDisable(Context context)
 		{
@@ -102,7 +102,7 @@ public class NetworkToggles {
 				else editor.putBoolean("wifi", false);
 				 
 			}
-			else if (prefs.getBoolean("Sbt", false))
+			if (prefs.getBoolean("Sbt", false))
 			{
 				if(isBluetoothOn())
 				{
@@ -113,7 +113,7 @@ public class NetworkToggles {
 				else editor.putBoolean("bt", false);
 				 
 			}
-			else if (prefs.getBoolean("Sdata", false))
+			if (prefs.getBoolean("Sdata", false))
 			{
 				if(isMobileDataEnabled(context))
 				{
@@ -124,7 +124,7 @@ public class NetworkToggles {
 				else editor.putBoolean("data", false);
 				 
 			}
-			else if (prefs.getBoolean("Ssync", false))
+			if (prefs.getBoolean("Ssync", false))
 			{
 				if(isSyncEnabled(context))
 				{
@@ -136,7 +136,7 @@ public class NetworkToggles {
 			// Written synchronously so restoreRadios reads the saved state right after this
 			// returns.
 			editor.commit(); 
-			//pauzirali smo jedan od radio uredjaja
+			//pauzirali smo izabrane radio uredjaje
 		}
 	        
 	 

@@ -26,8 +26,9 @@ public class HibernationServiceTest extends AppTestCase {
 	}
 
 	@Test
-	public void screenOffSwitchesTheChosenRadioOffAndEndsHibernatedAppsScreenOnRestores() {
-		prefs.edit().putBoolean("Swifi", true).putBoolean("Sbt", true)
+	public void screenOffSwitchesTheChosenRadiosOffAndEndsHibernatedAppsScreenOnRestores() {
+		// "bt" is left on from an earlier pause; bluetooth is off now and must stay off.
+		prefs.edit().putBoolean("Swifi", true).putBoolean("Sbt", true).putBoolean("bt", true)
 				.putBoolean("com.example.drainselector", true).putBoolean("com.example.drain", true)
 				.putBoolean("com.example.listedselector", true).commit();
 		WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
@@ -39,11 +40,12 @@ public class HibernationServiceTest extends AppTestCase {
 		screen(Intent.ACTION_SCREEN_OFF);
 		assertFalse(wifi.isWifiEnabled());
 		assertTrue(prefs.getBoolean("wifi", false));
-		assertFalse(prefs.contains("bt"));
+		assertFalse(prefs.getBoolean("bt", true));
 		assertEquals("com.example.drain", shadowOf(am).getBackgroundPackage());
 
 		screen(Intent.ACTION_SCREEN_ON);
 		assertTrue(wifi.isWifiEnabled());
+		assertFalse(NetworkToggles.isBluetoothOn());
 
 		service.destroy();
 		screen(Intent.ACTION_SCREEN_OFF);

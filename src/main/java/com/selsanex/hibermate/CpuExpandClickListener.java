@@ -39,7 +39,7 @@ CpuExpandClickListener(Context cnt)
 
 			// Offsets are tied to each translation's string length; editing a translation requires
 			// adjusting them. Languages not listed get the full text with no spans.
-			if (Locale.getDefault().getDisplayLanguage()
+			if (Locale.getDefault().getDisplayLanguage(Locale.ENGLISH)
 					.equalsIgnoreCase("english")) {
 
 				spann.setSpan(new RelativeSizeSpan(1), 0, 17, 0);
@@ -49,7 +49,7 @@ CpuExpandClickListener(Context cnt)
 				spann.setSpan(new StyleSpan(Typeface.ITALIC), 161,
 						spann.length() - 1, 0);
 			}
-			if (Locale.getDefault().getDisplayLanguage()
+			if (Locale.getDefault().getDisplayLanguage(Locale.ENGLISH)
 					.equalsIgnoreCase("portuguese")) {
 
 				spann.setSpan(new RelativeSizeSpan(1), 0, 17, 0);
@@ -59,7 +59,7 @@ CpuExpandClickListener(Context cnt)
 				spann.setSpan(new StyleSpan(Typeface.ITALIC), 176,
 						spann.length() - 1, 0);
 			}
-			if (Locale.getDefault().getDisplayLanguage()
+			if (Locale.getDefault().getDisplayLanguage(Locale.ENGLISH)
 					.equalsIgnoreCase("italian")) {
 
 				spann.setSpan(new RelativeSizeSpan(1), 0, 17, 0);
@@ -69,7 +69,7 @@ CpuExpandClickListener(Context cnt)
 				spann.setSpan(new StyleSpan(Typeface.ITALIC), 153,
 						spann.length() - 1, 0);
 			}
-			if (Locale.getDefault().getDisplayLanguage()
+			if (Locale.getDefault().getDisplayLanguage(Locale.ENGLISH)
 					.equalsIgnoreCase("spanish")) {
 
 				spann.setSpan(new RelativeSizeSpan(1), 0, 17, 0);
@@ -80,7 +80,7 @@ CpuExpandClickListener(Context cnt)
 				spann.setSpan(new StyleSpan(Typeface.ITALIC), 145,
 						spann.length() - 1, 0);
 			}
-			if (Locale.getDefault().getDisplayLanguage()
+			if (Locale.getDefault().getDisplayLanguage(Locale.ENGLISH)
 					.equalsIgnoreCase("Russian")) {
 
 				spann.setSpan(new RelativeSizeSpan(1), 0, 17, 0);
@@ -90,7 +90,7 @@ CpuExpandClickListener(Context cnt)
 				spann.setSpan(new StyleSpan(Typeface.ITALIC), 161,
 						spann.length() - 1, 0);
 			}
-			if (Locale.getDefault().getDisplayLanguage()
+			if (Locale.getDefault().getDisplayLanguage(Locale.ENGLISH)
 					.equalsIgnoreCase("german")) {
 
 				// German's title runs 20 characters, and italic begins at 174, past the start of

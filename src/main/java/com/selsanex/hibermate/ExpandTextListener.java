@@ -37,7 +37,7 @@ final class ExpandTextListener implements View.OnClickListener {
 					SpannableString s = new SpannableString(string_array[5]);
 					// Span offsets are tuned to each translation's text. Other display languages
 					// get the plain string with no spans.
-					if (Locale.getDefault().getDisplayLanguage().equalsIgnoreCase("english")) {
+					if (Locale.getDefault().getDisplayLanguage(Locale.ENGLISH).equalsIgnoreCase("english")) {
 						s.setSpan(new RelativeSizeSpan(1f), 0, 17, 0);
 						// Offsets must lie within s.length(), or setSpan throws
 						// IndexOutOfBoundsException.
@@ -47,19 +47,19 @@ final class ExpandTextListener implements View.OnClickListener {
 						s.setSpan(new RelativeSizeSpan(0.87f), 94, s.length() - 1, 0);
 						s.setSpan(new StyleSpan(Typeface.ITALIC), 94, s.length() - 1, 0);
 					}
-					if (Locale.getDefault().getDisplayLanguage().equalsIgnoreCase("portuguese")) {
+					if (Locale.getDefault().getDisplayLanguage(Locale.ENGLISH).equalsIgnoreCase("portuguese")) {
 						s.setSpan(new RelativeSizeSpan(1f), 0, 17, 0);
 						s.setSpan(new RelativeSizeSpan(0.93f), 18, 106, 0);
 						s.setSpan(new RelativeSizeSpan(0.87f), 107, s.length() - 1, 0);
 						s.setSpan(new StyleSpan(Typeface.ITALIC), 107, s.length() - 1, 0);
 					}
-					if (Locale.getDefault().getDisplayLanguage().equalsIgnoreCase("italian")) {
+					if (Locale.getDefault().getDisplayLanguage(Locale.ENGLISH).equalsIgnoreCase("italian")) {
 						s.setSpan(new RelativeSizeSpan(1f), 0, 17, 0);
 						s.setSpan(new RelativeSizeSpan(0.93f), 18, 90, 0);
 						s.setSpan(new RelativeSizeSpan(0.87f), 91, s.length() - 1, 0);
 						s.setSpan(new StyleSpan(Typeface.ITALIC), 91, s.length() - 1, 0);
 					}
-					if (Locale.getDefault().getDisplayLanguage().equalsIgnoreCase("spanish")) {
+					if (Locale.getDefault().getDisplayLanguage(Locale.ENGLISH).equalsIgnoreCase("spanish")) {
 						s.setSpan(new RelativeSizeSpan(1f), 0, 17, 0);
 						s.setSpan(new RelativeSizeSpan(0.93f), 18, 113, 0);
 						s.setSpan(new RelativeSizeSpan(0.87f), 114, s.length() - 1, 0);
@@ -67,13 +67,13 @@ final class ExpandTextListener implements View.OnClickListener {
 						s.setSpan(new StyleSpan(Typeface.ITALIC), 198, s.length() - 1, 0);
 					}
 					// equalsIgnoreCase makes the capital "R" irrelevant.
-					if (Locale.getDefault().getDisplayLanguage().equalsIgnoreCase("Russian")) {
+					if (Locale.getDefault().getDisplayLanguage(Locale.ENGLISH).equalsIgnoreCase("Russian")) {
 						s.setSpan(new RelativeSizeSpan(1f), 0, 17, 0);
 						s.setSpan(new RelativeSizeSpan(0.93f), 18, 160, 0);
 						s.setSpan(new RelativeSizeSpan(0.87f), 161, s.length() - 1, 0);
 						s.setSpan(new StyleSpan(Typeface.ITALIC), 161, s.length() - 1, 0);
 					}
-					if (Locale.getDefault().getDisplayLanguage().equalsIgnoreCase("german")) {
+					if (Locale.getDefault().getDisplayLanguage(Locale.ENGLISH).equalsIgnoreCase("german")) {
 						// The heading span ends at 20 here, while the collapsed view always cuts
 						// at 17.
 						s.setSpan(new RelativeSizeSpan(1f), 0, 20, 0);

@@ -33,39 +33,39 @@ final class InfoExpandListener implements View.OnClickListener {
 				} else {
 					String[] string_array = context.getResources().getStringArray(R.array.array);
 					SpannableString s = new SpannableString(string_array[8]);
-					if (Locale.getDefault().getDisplayLanguage().equalsIgnoreCase("english")) {
+					if (Locale.getDefault().getDisplayLanguage(Locale.ENGLISH).equalsIgnoreCase("english")) {
 						s.setSpan(new RelativeSizeSpan(1f), 0, 17, 0);
 						s.setSpan(new RelativeSizeSpan(0.93f), 18, 135, 0);
 						// The 0.87 span starts at 135, the same index where the 0.93 span ends.
 						s.setSpan(new RelativeSizeSpan(0.87f), 135, s.length() - 1, 0);
 						s.setSpan(new StyleSpan(Typeface.ITALIC), 135, s.length() - 1, 0);
 					}
-					if (Locale.getDefault().getDisplayLanguage().equalsIgnoreCase("portuguese")) {
+					if (Locale.getDefault().getDisplayLanguage(Locale.ENGLISH).equalsIgnoreCase("portuguese")) {
 						s.setSpan(new RelativeSizeSpan(1f), 0, 17, 0);
 						s.setSpan(new RelativeSizeSpan(0.93f), 18, 125, 0);
 						s.setSpan(new RelativeSizeSpan(0.87f), 126, s.length() - 1, 0);
 						// The italic start is 161 while the size span starts at 126.
 						s.setSpan(new StyleSpan(Typeface.ITALIC), 161, s.length() - 1, 0);
 					}
-					if (Locale.getDefault().getDisplayLanguage().equalsIgnoreCase("italian")) {
+					if (Locale.getDefault().getDisplayLanguage(Locale.ENGLISH).equalsIgnoreCase("italian")) {
 						s.setSpan(new RelativeSizeSpan(1f), 0, 17, 0);
 						s.setSpan(new RelativeSizeSpan(0.93f), 18, 152, 0);
 						s.setSpan(new RelativeSizeSpan(0.87f), 152, s.length() - 1, 0);
 						s.setSpan(new StyleSpan(Typeface.ITALIC), 152, s.length() - 1, 0);
 					}
-					if (Locale.getDefault().getDisplayLanguage().equalsIgnoreCase("spanish")) {
+					if (Locale.getDefault().getDisplayLanguage(Locale.ENGLISH).equalsIgnoreCase("spanish")) {
 						s.setSpan(new RelativeSizeSpan(1f), 0, 17, 0);
 						s.setSpan(new RelativeSizeSpan(0.93f), 18, 139, 0);
 						s.setSpan(new RelativeSizeSpan(0.87f), 140, s.length() - 1, 0);
 						s.setSpan(new StyleSpan(Typeface.ITALIC), 140, s.length() - 1, 0);
 					}
-					if (Locale.getDefault().getDisplayLanguage().equalsIgnoreCase("Russian")) {
+					if (Locale.getDefault().getDisplayLanguage(Locale.ENGLISH).equalsIgnoreCase("Russian")) {
 						s.setSpan(new RelativeSizeSpan(1f), 0, 17, 0);
 						s.setSpan(new RelativeSizeSpan(0.93f), 18, 160, 0);
 						s.setSpan(new RelativeSizeSpan(0.87f), 161, s.length() - 1, 0);
 						s.setSpan(new StyleSpan(Typeface.ITALIC), 161, s.length() - 1, 0);
 					}
-					if (Locale.getDefault().getDisplayLanguage().equalsIgnoreCase("german")) {
+					if (Locale.getDefault().getDisplayLanguage(Locale.ENGLISH).equalsIgnoreCase("german")) {
 						s.setSpan(new RelativeSizeSpan(1f), 0, 20, 0);
 						s.setSpan(new RelativeSizeSpan(0.93f), 21, 147, 0);
 						s.setSpan(new RelativeSizeSpan(0.87f), 148, s.length() - 1, 0);

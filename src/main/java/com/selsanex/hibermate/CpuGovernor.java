@@ -59,11 +59,11 @@ public class CpuGovernor {
 	}
 	
 	public static String readCurrentGovernor() {
-		return identity("cat /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor\n");
+		return runCommand("cat /sys/devices/system/cpu/cpu0/cpufreq/scaling_governor\n");
 	}
 	
 	// Runs the command and returns what it prints without the trailing newline, or "" on failure.
-	private static String identity(String command) {
+	private static String runCommand(String command) {
 		try {
 			Process process = Runtime.getRuntime().exec(command.trim());
 			java.util.Scanner scanner = new java.util.Scanner(process.getInputStream()).useDelimiter("\\A");
@@ -100,6 +100,6 @@ public class CpuGovernor {
 	}
 	
 	public static String readAvailableGovernors() {
-		return identity("cat /sys/devices/system/cpu/cpu0/cpufreq/scaling_available_governors\n");
+		return runCommand("cat /sys/devices/system/cpu/cpu0/cpufreq/scaling_available_governors\n");
 	}
 }

@@ -92,7 +92,7 @@ public class NetworkToggles {
 			// whether it was on before we turned it off.
 			if (prefs.getBoolean("Swifi", false))
 			{
-				if(isWifiEnabled2(context))
+				if(isWifiEnabled(context))
 				{
 				
 				editor.putBoolean("wifi", true);
@@ -184,7 +184,7 @@ public class NetworkToggles {
 			    return ContentResolver.getMasterSyncAutomatically();
 			}
 
-		    public static boolean isWifiEnabled2(Context context) {
+		    public static boolean isWifiEnabled(Context context) {
 		        WifiManager wfMan = (WifiManager) context
 		                .getSystemService(Context.WIFI_SERVICE);
 		        return wfMan.isWifiEnabled();

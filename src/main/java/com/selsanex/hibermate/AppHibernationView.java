@@ -52,7 +52,7 @@ public class AppHibernationView
 	 */
 	static int pageIndex = 0;
 	public static int lockLevel = 0;
-	static boolean pendingReset = false;
+	static boolean expanded = false;
 	/**
 	 * Two kinds of key share this file: "<package>selector" means the app is listed, while the
 	 * bare package name means hibernation is on.

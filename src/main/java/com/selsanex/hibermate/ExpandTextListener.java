@@ -11,7 +11,7 @@ import java.util.Locale;
 
 /**
  * Toggles summaryText between a 17-char heading and the full text of string_array[5], flipping
- * pendingReset each click.
+ * expanded each click.
  */
 final class ExpandTextListener implements View.OnClickListener {
     final Context context;
@@ -23,15 +23,15 @@ final class ExpandTextListener implements View.OnClickListener {
 		
 			@Override
 			public void onClick(View v) {
-				// pendingReset true means the full text is showing, so this click collapses it.
-				if (AppHibernationView.pendingReset) {
+				// expanded true means the full text is showing, so this click collapses it.
+				if (AppHibernationView.expanded) {
 					String[] string_array = context.getResources().getStringArray(R.array.array);
 					// Assumes entry 5 has at least 17 chars; substring throws otherwise.
 					SpannableString s = new SpannableString(string_array[5].substring(0, 17));
 					s.setSpan(new RelativeSizeSpan(1f), 0, 17, 0);
 					AppHibernationView.summaryText.setText(s);
 					AppHibernationView.summaryText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.down, 0, 0, 0);
-					AppHibernationView.pendingReset = false;
+					AppHibernationView.expanded = false;
 				} else {
 					String[] string_array = context.getResources().getStringArray(R.array.array);
 					SpannableString s = new SpannableString(string_array[5]);
@@ -84,7 +84,7 @@ final class ExpandTextListener implements View.OnClickListener {
 					AppHibernationView.summaryText.setText(s);
 					AppHibernationView.summaryText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.up, 0, 0, 0);
 					// Set only after the text is applied, so the next click collapses.
-					AppHibernationView.pendingReset = true;
+					AppHibernationView.expanded = true;
 				}
 			}
 

@@ -8,14 +8,15 @@ class FooterAdListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	/**
-	 * Guarded by unlocked so the ad layout goes in once; footer is re-added after it to stay last.
+	 * Guarded by bannerAdded so the ad layout goes in once; footer is re-added after it to stay
+	 * last.
 	 */
 	public void a() {
-		if (!activity.unlocked) {
+		if (!activity.bannerAdded) {
 			activity.listView.removeFooterView(activity.footer);
 			activity.listView.addFooterView(activity.adLayout);
 			activity.listView.addFooterView(activity.footer);
-			activity.unlocked = true;
+			activity.bannerAdded = true;
 		}
 	}
 }

@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
 	SharedPreferences preferences;
 	BillingProcessor billing;
 	InterstitialAd interstitialAd;
-	boolean unlocked = false;
+	boolean bannerAdded = false;
 	ListView listView;
 	View footer;
 	LinearLayout adLayout;

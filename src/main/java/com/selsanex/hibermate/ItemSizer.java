@@ -43,7 +43,7 @@ class ItemSizer implements Runnable{
 			item.a(MainActivity.dpToPx(40, context), MainActivity.dpToPx(20, context) + MainActivity.measureTextView.getHeight(), false);
 		}
 
-		activity.packages.add(item);
+		activity.rows.add(item);
 		MainActivity.listAdapter.notifyDataSetChanged();
 
 		// Only the last index stops the chain, so an empty array still adds one item.

@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
 	View footer;
 	LinearLayout adLayout;
 	SpannableString spannable;
-	ArrayList packages = new ArrayList();
+	ArrayList rows = new ArrayList();
 	private ImageButton startButton;
 	private final Handler handler = new Handler();
 
@@ -72,7 +72,7 @@ public class MainActivity extends Activity {
 		footer.findViewById(R.id.about).setOnClickListener(new AboutClickListener(this));
 		listView.addFooterView(footer);
 
-		listAdapter = new SettingsAdapter(this, R.layout.fragment_list_item, packages);
+		listAdapter = new SettingsAdapter(this, R.layout.fragment_list_item, rows);
 		listView.setAdapter(listAdapter);
 		listView.setOnItemClickListener(new NoopItemClickListener(this));
 

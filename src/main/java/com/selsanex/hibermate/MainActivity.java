@@ -65,7 +65,7 @@ public class MainActivity extends Activity {
 
 		footer = getLayoutInflater().inflate(R.layout.footer, null);
 		startButton = (ImageButton) footer.findViewById(R.id.start);
-		startButton.setOnClickListener(new AdRefreshClickListener(this));
+		startButton.setOnClickListener(new StartClickListener(this));
 		updateStartButton();
 		unlockButton = footer.findViewById(R.id.unlock);
 		unlockButton.setOnClickListener(new BuyClickListener(this));

@@ -4,10 +4,10 @@ import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class AdRefreshClickListener implements OnClickListener {
+class StartClickListener implements OnClickListener {
 	final MainActivity activity;
 	
-	AdRefreshClickListener(MainActivity activity) {
+	StartClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 	

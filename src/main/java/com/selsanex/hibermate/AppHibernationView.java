@@ -192,10 +192,10 @@ public class AppHibernationView
 			row2.setVisibility(View.VISIBLE);
 			row3.setVisibility(View.VISIBLE);
 			row4.setVisibility(View.VISIBLE);
-			name1.setText(((AppEntry)appList.get(pageIndex)).label);
-			icon1.setImageDrawable(((AppEntry)appList.get(pageIndex)).icon);
+			name1.setText(appList.get(pageIndex).label);
+			icon1.setImageDrawable(appList.get(pageIndex).icon);
 
-			if(prefs.getBoolean(((AppEntry)appList.get(pageIndex)).packageName , false))
+			if(prefs.getBoolean(appList.get(pageIndex).packageName , false))
 			{
 				toggle1Button.setImageResource(R.drawable.toggle_on);
 			}
@@ -213,10 +213,10 @@ public class AppHibernationView
 			}
 			else
 			{
-				name2.setText(((AppEntry)appList.get(pageIndex + 1)).label);
-				icon2.setImageDrawable(((AppEntry)appList.get(pageIndex + 1)).icon);
+				name2.setText(appList.get(pageIndex + 1).label);
+				icon2.setImageDrawable(appList.get(pageIndex + 1).icon);
 
-				if(prefs.getBoolean(((AppEntry)appList.get(pageIndex + 1)).packageName , false))
+				if(prefs.getBoolean(appList.get(pageIndex + 1).packageName , false))
 				{
 					toggle2Button.setImageResource(R.drawable.toggle_on);
 				}
@@ -232,10 +232,10 @@ public class AppHibernationView
 				}
 				else
 				{
-					name3.setText(((AppEntry)appList.get(pageIndex + 2)).label);
-					icon3.setImageDrawable(((AppEntry)appList.get(pageIndex + 2)).icon);
+					name3.setText(appList.get(pageIndex + 2).label);
+					icon3.setImageDrawable(appList.get(pageIndex + 2).icon);
 
-					if(prefs.getBoolean(((AppEntry)appList.get(pageIndex + 2)).packageName , false))
+					if(prefs.getBoolean(appList.get(pageIndex + 2).packageName , false))
 					{
 						toggle3Button.setImageResource(R.drawable.toggle_on);
 					}
@@ -250,10 +250,10 @@ public class AppHibernationView
 					}
 					else
 					{
-						name4.setText(((AppEntry)appList.get(pageIndex + 3)).label);
-						icon4.setImageDrawable(((AppEntry)appList.get(pageIndex + 3)).icon);
+						name4.setText(appList.get(pageIndex + 3).label);
+						icon4.setImageDrawable(appList.get(pageIndex + 3).icon);
 
-						if(prefs.getBoolean(((AppEntry)appList.get(pageIndex + 3)).packageName , false))
+						if(prefs.getBoolean(appList.get(pageIndex + 3).packageName , false))
 						{
 							toggle4Button.setImageResource(R.drawable.toggle_on);
 						}
@@ -275,7 +275,7 @@ public class AppHibernationView
 	{
 		boolean enableLock = false;
 		int selectionCount = 0;
-		for(AppEntry app : (List<AppEntry>)appList)
+		for(AppEntry app : appList)
 		{
 			selectionCount = prefs.getBoolean(app.packageName, false) ? selectionCount + 1 : selectionCount;
 		}
@@ -293,7 +293,7 @@ public class AppHibernationView
 	private static void updateLockLevel()
 	{
 		int selectionCount = 0;
-		for(AppEntry app : (List<AppEntry>)appList)
+		for(AppEntry app : appList)
 		{
 			selectionCount = prefs.getBoolean(app.packageName, false) ? selectionCount + 1 : selectionCount;
 		}

@@ -43,8 +43,8 @@ CpuExpandClickListener(Context cnt)
 					.equalsIgnoreCase("english")) {
 
 				spann.setSpan(new RelativeSizeSpan(1), 0, 17, 0);
-				spann.setSpan(new RelativeSizeSpan((float) 0.93), 18, 160, 0);
-				spann.setSpan(new RelativeSizeSpan((float) 0.87), 161,
+				spann.setSpan(new RelativeSizeSpan(0.93f), 18, 160, 0);
+				spann.setSpan(new RelativeSizeSpan(0.87f), 161,
 						spann.length() - 1, 0);
 				spann.setSpan(new StyleSpan(Typeface.ITALIC), 161,
 						spann.length() - 1, 0);
@@ -53,8 +53,8 @@ CpuExpandClickListener(Context cnt)
 					.equalsIgnoreCase("portuguese")) {
 
 				spann.setSpan(new RelativeSizeSpan(1), 0, 17, 0);
-				spann.setSpan(new RelativeSizeSpan((float) 0.93), 18, 175, 0);
-				spann.setSpan(new RelativeSizeSpan((float) 0.87), 176,
+				spann.setSpan(new RelativeSizeSpan(0.93f), 18, 175, 0);
+				spann.setSpan(new RelativeSizeSpan(0.87f), 176,
 						spann.length() - 1, 0);
 				spann.setSpan(new StyleSpan(Typeface.ITALIC), 176,
 						spann.length() - 1, 0);
@@ -63,8 +63,8 @@ CpuExpandClickListener(Context cnt)
 					.equalsIgnoreCase("italian")) {
 
 				spann.setSpan(new RelativeSizeSpan(1), 0, 17, 0);
-				spann.setSpan(new RelativeSizeSpan((float) 0.93), 18, 152, 0);
-				spann.setSpan(new RelativeSizeSpan((float) 0.87), 153,
+				spann.setSpan(new RelativeSizeSpan(0.93f), 18, 152, 0);
+				spann.setSpan(new RelativeSizeSpan(0.87f), 153,
 						spann.length() - 1, 0);
 				spann.setSpan(new StyleSpan(Typeface.ITALIC), 153,
 						spann.length() - 1, 0);
@@ -73,8 +73,8 @@ CpuExpandClickListener(Context cnt)
 					.equalsIgnoreCase("spanish")) {
 
 				spann.setSpan(new RelativeSizeSpan(1), 0, 17, 0);
-				spann.setSpan(new RelativeSizeSpan((float) 0.93), 18, 197, 0);
-				spann.setSpan(new RelativeSizeSpan((float) 0.87), 198,
+				spann.setSpan(new RelativeSizeSpan(0.93f), 18, 197, 0);
+				spann.setSpan(new RelativeSizeSpan(0.87f), 198,
 						spann.length() - 1, 0);
 				// Italic begins at 145 here, inside the 0.93 range, unlike the other languages.
 				spann.setSpan(new StyleSpan(Typeface.ITALIC), 145,
@@ -84,8 +84,8 @@ CpuExpandClickListener(Context cnt)
 					.equalsIgnoreCase("Russian")) {
 
 				spann.setSpan(new RelativeSizeSpan(1), 0, 17, 0);
-				spann.setSpan(new RelativeSizeSpan((float) 0.93), 18, 160, 0);
-				spann.setSpan(new RelativeSizeSpan((float) 0.87), 161,
+				spann.setSpan(new RelativeSizeSpan(0.93f), 18, 160, 0);
+				spann.setSpan(new RelativeSizeSpan(0.87f), 161,
 						spann.length() - 1, 0);
 				spann.setSpan(new StyleSpan(Typeface.ITALIC), 161,
 						spann.length() - 1, 0);
@@ -96,8 +96,8 @@ CpuExpandClickListener(Context cnt)
 				// German's title runs 20 characters, and italic begins at 174, past the start of
 				// the 0.87 range.
 				spann.setSpan(new RelativeSizeSpan(1), 0, 20, 0);
-				spann.setSpan(new RelativeSizeSpan((float) 0.93), 21, 147, 0);
-				spann.setSpan(new RelativeSizeSpan((float) 0.87), 148,
+				spann.setSpan(new RelativeSizeSpan(0.93f), 21, 147, 0);
+				spann.setSpan(new RelativeSizeSpan(0.87f), 148,
 						spann.length() - 1, 0);
 				spann.setSpan(new StyleSpan(Typeface.ITALIC), 174,
 						spann.length() - 1, 0);

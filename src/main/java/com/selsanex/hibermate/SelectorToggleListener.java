@@ -24,7 +24,7 @@ class SelectorToggleListener implements View.OnClickListener {
 				!(((AppEntry) adapter.getItem(position)).label.startsWith("my_divider")))
 				{
 			SharedPreferences.Editor edit = adapter.preferences.edit();
-			edit.putBoolean((((AppEntry) adapter.getItem(position)).packageName + "selector"), (Boolean)(!adapter.preferences.getBoolean((((AppEntry) adapter.getItem(position)).packageName + "selector"), false)));
+			edit.putBoolean((((AppEntry) adapter.getItem(position)).packageName + "selector"), !adapter.preferences.getBoolean((((AppEntry) adapter.getItem(position)).packageName + "selector"), false));
 			edit.commit();
 			// The icon is drawn from the value just committed.
 			if (adapter.preferences.getBoolean((((AppEntry) adapter.getItem(position)).packageName +"selector") , false)) {
